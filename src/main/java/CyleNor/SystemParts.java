@@ -1,0 +1,7 @@
+package CyleNor;
+
+/**
+ * システム部品(現在は部品なし)
+ */
+public class SystemParts {
+}
