@@ -22,6 +22,7 @@ public class BonusTreasureBox {
 	
 	/** constructor */
 	public BonusTreasureBox(boolean enable){
+		_isEnable = enable;
 	}
 	
 	/** PrefsからDataを取得する 

@@ -374,13 +374,13 @@ public class PlayerInfo {
 		while(0 < exp){
 			// Each time exp covers the remaining requirement, the next requirement is computed for
 			// the level reached, e.g. 250 exp at level 1 with 200 remaining gives one level and
-			// 150 remaining of 300.
+			// 250 remaining of 300.
 			if(_lastexp <= exp){
 				exp = exp - _lastexp;
 				levelupval ++;
 				// The level itself is not raised here; the caller is expected to call LevelUp once
 				// per returned count.
-				_lastexp = NextLevelUp((_playerlevel + levelupval)); 
+				_lastexp = NextLevelUp((_playerlevel + levelupval + 1)); 
 			}else{
 				_lastexp -= exp;
 				exp = 0;
