@@ -1,5 +1,7 @@
 package jp.talvavio.SoftDevelopTeam.KingsLottely;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,10 +15,12 @@ import java.util.function.BooleanSupplier;
 
 import jp.talvavio.SoftDevelopTeam.KingsLottely.Enums.Gamemode;
 import jp.talvavio.SoftDevelopTeam.KingsLottely.GameMode.ModeBase;
+import jp.talvavio.SoftDevelopTeam.KingsLottely.ViewInterface.PlayerHoldData;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Android's part for the game under Robolectric: starts GameMain, gives its GameView a surface so
@@ -29,6 +33,8 @@ public class GameHost {
 	public final ShadowFrameSurfaceView.FrameHolder surface;
 
 	public GameHost() {
+		// every sound the game opens is a playable clip of one second
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		controller = Robolectric.buildActivity(GameMain.class).setup();
 		activity = controller.get();
 		ViewGroup layout = (ViewGroup) activity.findViewById(android.R.id.content);
@@ -52,6 +58,14 @@ public class GameHost {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	public PlayerHoldData data() {
+		return body()._GeneralData._playerHoldData;
+	}
+
+	public SharedPreferences saved() {
+		return activity.getSharedPreferences("DataScores", Context.MODE_PRIVATE);
 	}
 
 	public ModeBase mode() {
