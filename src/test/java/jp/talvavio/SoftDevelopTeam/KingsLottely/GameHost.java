@@ -110,13 +110,10 @@ public class GameHost {
 		}
 	}
 
-	/** Lets the game loop run about the given number of frames. */
+	/** Lets the game loop run the given number of frames. */
 	public void frames(int count) {
-		try {
-			Thread.sleep(60L * count);
-		} catch (InterruptedException e) {
-			Thread.currentThread().interrupt();
-		}
+		int until = surface.posts() + count;
+		waitFor(() -> surface.posts() >= until);
 	}
 
 	public Bitmap frame() {

@@ -105,6 +105,7 @@ public class GameJobsTest {
 		host.frames(2);
 		host.tapLogical(160, 200);
 		host.waitFor(() -> info._summonpoint == 6);
+		host.frames(1);
 		long cards = info.GetGold();
 
 		info._summonpoint = 2;
@@ -131,9 +132,10 @@ public class GameJobsTest {
 		enemy._lifepoint = 1;
 		data._pinfo._lastexp = 1;
 		int stage = enemy._enemyId;
+		long stars = 5 + enemy._maxlifepoint / 10000 + 1;
 		host.tapLogical(160, 200);
 		host.waitFor(() -> enemy._enemyId == -1);
-		assertEquals(5 + 1, data._pinfo._star);
+		assertEquals(stars, data._pinfo._star);
 		assertEquals(2, data._pinfo._playerlevel);
 		assertTrue(data._rec.IsCleared(stage));
 		assertTrue(enemy._escapetime > 0);

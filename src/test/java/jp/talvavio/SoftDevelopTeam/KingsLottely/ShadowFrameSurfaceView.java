@@ -27,6 +27,7 @@ public class ShadowFrameSurfaceView extends ShadowSurfaceView {
 	public class FrameHolder extends FakeSurfaceHolder {
 		private Bitmap drawing;
 		private Bitmap posted;
+		private int posts;
 
 		@Override
 		public Canvas lockCanvas() {
@@ -39,6 +40,12 @@ public class ShadowFrameSurfaceView extends ShadowSurfaceView {
 		@Override
 		public synchronized void unlockCanvasAndPost(Canvas canvas) {
 			posted = drawing.copy(Bitmap.Config.ARGB_8888, false);
+			posts++;
+		}
+
+		/** How many frames the game has posted. */
+		public synchronized int posts() {
+			return posts;
 		}
 
 		/** The last frame the game posted, or null before the first. */
