@@ -120,9 +120,8 @@ public class SingleEnemydata
 
 	public boolean IsEmpty()
 	{
-		// Dead and Escape set the id to -1 and a fresh load defaults to -1, so those states do not
-		// count as empty here.
-		return (_enemyId == 0);
+		// Dead and Escape set the id to -1 and a fresh load defaults to -1: those slots are empty.
+		return (_enemyId == -1);
 	}
 
 	public void Dead()

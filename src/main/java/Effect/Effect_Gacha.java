@@ -203,7 +203,7 @@ public class Effect_Gacha extends EffectsBase {
 		
 		for (int ichk = 0; ichk < _particle.size(); ichk++) {
 			// Particle i appears from frame i onward, giving a staggered burst.
-			if(ichk < _NowFrame){
+			if(ichk <= _NowFrame){
 				Pair<Point,Double> nowpart = _particle.get(ichk);
 				DrawParticle(ichk, nowpart.first, nowpart.second, _statParts.GetRareParticle(charid), sysinfo, canvas, paint);
 			}

@@ -463,11 +463,9 @@ public class EnemyFactory
                 break;
         }
 
-        // Picks one entry at random from the candidate list. The raw value is 0 to 99, then
-        // reduced modulo the list size, so with 77 candidates the first 23 can be reached from two
-        // raw values and the rest from one. An empty list returns 0, the first story stage. This
-        // happens for any p_stagekind other than 0, 1 or 2.
-        return rtn.size() > 0 ? rtn.get( (int)(Math.random() * 100 ) % rtn.size() ) : 0;
+        // Picks one entry of the candidate list, each equally likely. An empty list returns 0, the
+        // first story stage. This happens for any p_stagekind other than 0, 1 or 2.
+        return rtn.size() > 0 ? rtn.get( (int)(Math.random() * rtn.size() ) ) : 0;
     }
 
     /**

@@ -150,8 +150,10 @@ public class DataRulesTest {
 	public void anEmptySlotGetsAnEnemyOfItsStageWhoseDeathStartsTheRespawnWait() {
 		PlayerHoldData data = fresh();
 		SingleEnemydata enemy = data._enemydata[0];
+		assertTrue(enemy.IsEmpty());
 		enemy.UpdateTime(0, data, 0);
 		assertTrue(enemy._enemyId >= 0 && enemy._enemyId <= 2);
+		assertFalse(enemy.IsEmpty());
 		assertTrue(enemy._lifepoint > 0);
 		assertNotEquals(-1, enemy._weakelement[0]);
 
@@ -161,6 +163,7 @@ public class DataRulesTest {
 		assertEquals(0, enemy._lifepoint);
 		enemy.Dead();
 		assertEquals(-1, enemy._enemyId);
+		assertTrue(enemy.IsEmpty());
 		assertEquals(SingleEnemydata.SPAN_MAIN, enemy._escapetime);
 	}
 

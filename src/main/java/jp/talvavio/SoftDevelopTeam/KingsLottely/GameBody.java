@@ -25,8 +25,8 @@ public class GameBody {
 	public GameBody(Resources r,GameSystemInfo sysinfo) {
 		_resource = r;
 		_sysInfo = sysinfo;
-		_nowmode = ModeFactory.CreateMode(Gamemode.Logo, _resource,_GeneralData,_sysInfo);
 		_GeneralData = new Generaldata();
+		_nowmode = ModeFactory.CreateMode(Gamemode.Logo, _resource,_GeneralData,_sysInfo);
 	}
 
 	public ModeBase GetNowMode(){

@@ -67,7 +67,7 @@ public class GameView extends SurfaceView  implements SurfaceHolder.Callback{
 					{
 						ModeBase nowmode = _gamebody.GetNowMode();
 						 //　アクション処理
-						nowmode.Action(framecount);
+						nowmode.Action(framecount++);
 						// 描画処理
 						doDraw();
 						// サウンド処理
@@ -123,6 +123,9 @@ public class GameView extends SurfaceView  implements SurfaceHolder.Callback{
 	protected void doDraw() {
 		//メインゲームのサーフェス
         Canvas camvas = getHolder().lockCanvas();
+        if (camvas == null) {
+            return;
+        }
         camvas.save();
         camvas.drawColor(_gamebody.GetNowMode()._BackColor); //指定した色でcanvasを塗る
         _gamebody.GetNowMode().Draw(camvas);
@@ -138,12 +141,18 @@ public class GameView extends SurfaceView  implements SurfaceHolder.Callback{
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
+		// 描画中のフレームが終わるのを待ってから保存するのだ。
+		executor.shutdown();
+		try {
+			executor.awaitTermination(1, TimeUnit.SECONDS);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 		//データを保存するのだ。
 		// 保存すべきデータはGeneralDataの中にある。
 		_gamebody._GeneralData._playerHoldData.SaveData(_gamebody._sysInfo._AppEditor);
 		_gamebody._GeneralData.DestoryData();
 
-		executor.shutdown();
 		Log.d(this.getClass().getName(), "surfaceDestroyed");
 	}
 	

@@ -68,6 +68,9 @@ public class GameJobsTest {
 		GameHost host = new GameHost();
 		assertEquals(Gamemode.Logo, host.mode()._nowmode);
 		assertEquals(777, host.data()._pinfo._gold);
+		host.data()._playsoundID = 0;
+		host.mode().PlaySound();
+		assertEquals(-1, host.data()._playsoundID);
 		ViewGroup layout = (ViewGroup) host.view.getParent();
 		assertEquals(host.activity.getResources().getDisplayMetrics().widthPixels, host.view.getWidth());
 		assertEquals((int) (host.activity.getResources().getDisplayMetrics().heightPixels * 0.84), host.view.getHeight());

@@ -58,9 +58,7 @@ public class MainMode extends ModeBase{
 		_GameMenuGround = PartsFactory.GetMenuBackGroundPicture(resource);
 
 		_BackGroundRegion = new FrameBase(new Point(0,0),new Point(320,400),_GameBackGround.BACK_GROUND_PICTURESIZE);
-		// Both regions use the main background's picture size; the menu region does not take its
-		// size from _GameMenuGround.
-		_BackMenuRegion = new FrameBase(new Point(0,0),new Point(320,400),_GameBackGround.BACK_GROUND_PICTURESIZE);
+		_BackMenuRegion = new FrameBase(new Point(0,0),new Point(320,400),_GameMenuGround.BACK_GROUND_PICTURESIZE);
 
 	}
 

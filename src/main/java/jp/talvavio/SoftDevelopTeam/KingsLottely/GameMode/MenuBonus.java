@@ -470,9 +470,6 @@ public class MenuBonus extends ModeBase
 								size,10,
 								recteffect,
 								_otherParts._bmpUse));
-						// Saving happens before the level ups below, so any LevelUp() changes are
-						// only stored by a later save.
-						_GaneralData._playerHoldData.SaveData(_sysInfo._AppEditor);
 						// The level-up sound ID 3 replaces the chest sound ID 9 set above, so only
 						// one of them is reported for this touch.
 						if(0 < lvupnum)
@@ -485,6 +482,8 @@ public class MenuBonus extends ModeBase
 									new Point(72,30),
 									_statusParts,0));
 						}
+						// Saved after the level ups, so they are stored with the reward.
+						_GaneralData._playerHoldData.SaveData(_sysInfo._AppEditor);
 					}
 				}
 
