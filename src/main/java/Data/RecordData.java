@@ -303,7 +303,7 @@ public class RecordData
 
 		// Counts each stage as cleared or not, whatever its count. With 150 stages in total and 30
 		// cleared this gives 20; the cast truncates, so 149 of 150 gives 99.
-		return (int)(((double)cnt / (double)maxcnt) * 100);
+		return (int)(((double)cnt / maxcnt) * 100);
 	}
 
 	/**

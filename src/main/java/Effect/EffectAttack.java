@@ -63,7 +63,7 @@ public class EffectAttack extends EffectsBase {
 		if(_isDead){
 			if(_NowFrame < 10){
 				// The dead enemy fades from full alpha to transparent over the first 10 frames.
-				double ratio = ((_NowFrame / (double) 10));
+				double ratio = _NowFrame / 10.0;
 				if(1.0 < ratio){
 					ratio = 1;
 				}
@@ -106,7 +106,7 @@ public class EffectAttack extends EffectsBase {
 		// A particle lives for 6 frames from startFrm, growing from 8 to 40 px and fading in. For
 		// example, 3 frames in, it is 27 px at alpha 153.
 		if(nowFrm < 0 || 5 < nowFrm )return;
-		double ratio = nowFrm / (double)5;
+		double ratio = nowFrm / 5.0;
 		int drwsize = (int)(32.0 * ratio) + 8; 
 		Paint draw = new Paint();
 		draw.setAlpha((int)(255.0 * ratio));
@@ -131,7 +131,7 @@ public class EffectAttack extends EffectsBase {
 		if(_NowFrame < 0)return;
 		// The star gain text rises 80 px over 5 frames and then stays put for the rest of the
 		// effect.
-		double ratio = (_NowFrame / (double) 5);
+		double ratio = _NowFrame / 5.0;
 		if(1.0 < ratio){
 			ratio = 1;
 		}

@@ -101,12 +101,12 @@ public class GameMain extends Activity {
 		////////////////////////////////////
 		// ゲームシーンを作成する
 		////////////////////////////////////
-		int gameviewheight = (int)((double)_sysInfo.GetNowHeight() * 0.84d);
+		int gameviewheight = (int)(_sysInfo.GetNowHeight() * 0.84d);
 		gameView = new GameView(this,this,_sysInfo);
 		gameView.setLayoutParams(params);
 		layoutAct.addView(gameView,_sysInfo.GetNowWidth(),gameviewheight);
 		layoutAct.addView(adView,(int)(com.google.ads.AdSize.SMART_BANNER.getWidth() * _sysInfo.GetDensity())
-								,(int)((com.google.ads.AdSize.SMART_BANNER.getHeight() * _sysInfo.GetDensity())));
+								,(int)(com.google.ads.AdSize.SMART_BANNER.getHeight() * _sysInfo.GetDensity()));
 		////////////////////////////////////
 		// スリープモードにさせない
 		////////////////////////////////////

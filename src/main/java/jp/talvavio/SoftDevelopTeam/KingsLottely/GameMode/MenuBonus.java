@@ -165,7 +165,7 @@ public class MenuBonus extends ModeBase
 		int spratio = _GaneralData._playerHoldData._pinfo.SpRatio();
 		// The SP ratio is a percentage scaled to the 136 px gauge, for example 50 gives 68 px; the
 		// result is clamped to 0..136.
-		int summonwidth = (int)((double)136 * spratio / 100.0);
+		int summonwidth = (int)(136.0 * spratio / 100.0);
 		if(136 < summonwidth) summonwidth = 136;
 		if(summonwidth < 0) summonwidth = 0;
 		FrameBase summmongage = new FrameBase(

@@ -180,7 +180,7 @@ public class MenuOtherMode extends ModeBase {
 		// experience still remaining, so the bar and percentage show progress as 1 - remaining /
 		// needed.
 		long nextexp = PlayerInfo.NextLevelUp(_GaneralData._playerHoldData._pinfo._playerlevel + 1L);
-		double ratio = (double) _GaneralData._playerHoldData._pinfo._lastexp / (double) nextexp;
+		double ratio = (double) _GaneralData._playerHoldData._pinfo._lastexp / nextexp;
 
 		// EXP gauge
 		int expwidth = (int) (8 * 17 * (1.0 - ratio));

@@ -659,7 +659,7 @@ public class MenuStateMode extends ModeBase {
         long nextexp = PlayerInfo.NextLevelUp(_GaneralData._playerHoldData._pinfo._playerlevel + 1L);
         // The fraction of the next level's requirement that _lastexp represents. The bar and the
         // number show 1 minus this fraction.
-        double ratio = _GaneralData._playerHoldData._pinfo._lastexp / (double) (nextexp);
+        double ratio = _GaneralData._playerHoldData._pinfo._lastexp / (double) nextexp;
 
         // e.g. a ratio of 0.25 gives a width of 102 and a displayed value of 75. The clamp keeps
         // the width within 0 to 136 when the ratio falls outside 0 to 1.

@@ -396,7 +396,7 @@ public class NameChangeMode extends ModeBase{
 			int spratio = _GaneralData._playerHoldData._pinfo.SpRatio();
 			// The width is scaled to the 136-pixel gauge. For example, a spratio of 50 gives 68.
 			// It is clamped to 0 to 136 because SpRatio can fall outside 0 to 100.
-			int summonwidth = (int) ((double) 136 * spratio / 100);
+			int summonwidth = (int) (136.0 * spratio / 100);
 			if (136 < summonwidth) {
 				summonwidth = 136;
 			}
@@ -422,7 +422,7 @@ public class NameChangeMode extends ModeBase{
 			// gauge fills by 1 - ratio, and the result is clamped like the SP gauge.
 			long nextexp = PlayerInfo.NextLevelUp(_GaneralData._playerHoldData._pinfo._playerlevel + 1);
 			double ratio = (double)_GaneralData._playerHoldData._pinfo._lastexp / nextexp;// + 1つ先の経験値
-			int expwidth = (int) (((double) 136) * (1.0 - ratio));// ここにEXPのパーセンテージ
+			int expwidth = (int) (136.0 * (1.0 - ratio));// ここにEXPのパーセンテージ
 			if (136 < expwidth) {
 				expwidth = 136;
 			}
