@@ -312,26 +312,25 @@ public class RecordData
 	 */
 	public boolean IsAllClear()
 	{
-		boolean rtn = false;
 		for (int ichk = 0; ichk < _targetkillcnt_main.length; ichk++)
 		{
 			if (_targetkillcnt_main[ichk] == 0)
 			{
-				return rtn;
+				return false;
 			}
 		}
 		for (int ichk = 0; ichk < _targetkillcnt_free.length; ichk++)
 		{
 			if (_targetkillcnt_free[ichk] == 0)
 			{
-				return rtn;
+				return false;
 			}
 		}
 		for (int ichk = 0; ichk < _targetkillcnt_daily.length; ichk++)
 		{
 			if (_targetkillcnt_daily[ichk] == 0)
 			{
-				return rtn;
+				return false;
 			}
 		}
 

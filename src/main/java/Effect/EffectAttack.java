@@ -174,12 +174,11 @@ public class EffectAttack extends EffectsBase {
 		int nowFrm = _NowFrame - startFrm;
 		// A non-positive total damage is never drawn.
 		if(nowFrm < 0 || damage <=0)return;
-		int nowfrm = _NowFrame - startFrm;
-		if(nowfrm < drawPosLen.length){
+		if(nowFrm < drawPosLen.length){
 			Paint drawDmg = new Paint();
-			// Alpha climbs from 0 to 255 across the 8 table frames, as nowfrm/7.
-			drawDmg.setAlpha((int)(255.0 * nowfrm / (drawPosLen.length -1)));
-			int drawy = (int)(32.0 * drawPosLen[nowfrm]);
+			// Alpha climbs from 0 to 255 across the 8 table frames, as nowFrm/7.
+			drawDmg.setAlpha((int)(255.0 * nowFrm / (drawPosLen.length -1)));
+			int drawy = (int)(32.0 * drawPosLen[nowFrm]);
 			_bmpNum.DrawBigNumber(new Point(pos.x,pos.y - drawy), damage,0, sysinfo, canvas, drawDmg,true);
 			//ダメージ文字
 			FrameBase baseTitle = new FrameBase(new Point(pos.x -8,pos.y + 24 - drawy), PartsBase.GetPartsSize(parts.EFFECT_DMG_TEXT), parts.EFFECT_DMG_TEXT);

@@ -506,7 +506,7 @@ public class CharDataMode  extends ModeBase{
 				_GaneralData._playerHoldData._playsoundID = 0;
 				// Moving past the last page wraps to page 0, so Next always cycles through
 				// 0.._maxpage.
-				int nextpage = _page._nowNum;;
+				int nextpage = _page._nowNum;
 				nextpage++;
 				if(_maxpage < nextpage){nextpage = 0;}
 				_page.SetNext(nextpage);

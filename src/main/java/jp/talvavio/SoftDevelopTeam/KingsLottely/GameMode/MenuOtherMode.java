@@ -138,8 +138,7 @@ public class MenuOtherMode extends ModeBase {
 	// <param name="canvas"></param>
 	// <param name="draw"></param>
 	private void DrawTopFrm(Canvas canvas, Paint draw) {
-		FrameBase baseicon = null;
-		baseicon = new FrameBase(new Point(0, 0), PartsBase.GetPartsSize(_frmParts.FRM_TOPTITLE), _frmParts.FRM_TOPTITLE);
+		FrameBase baseicon = new FrameBase(new Point(0, 0), PartsBase.GetPartsSize(_frmParts.FRM_TOPTITLE), _frmParts.FRM_TOPTITLE);
 		baseicon.draw(_frmParts._bmpUse, _sysInfo, canvas, draw);
 
 		// SP gauge

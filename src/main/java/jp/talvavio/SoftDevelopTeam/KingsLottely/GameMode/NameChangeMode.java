@@ -478,8 +478,7 @@ public class NameChangeMode extends ModeBase{
 		}
 		
 		// 枠
-		Rect drawBtn;
-		drawBtn = _frmParts.FRM_MENUBTN;
+		Rect drawBtn = _frmParts.FRM_MENUBTN;
 		FrameBase baseup = new FrameBase(new Point(_moneytostarsregion.left,_moneytostarsregion.top),PartsBase.GetPartsSize(drawBtn),drawBtn);
 		baseup.draw(_frmParts._bmpUse, _sysInfo, canvas,draw);
 		// カレンシー
@@ -491,7 +490,6 @@ public class NameChangeMode extends ModeBase{
 			icosel.draw(_otherParts._bmpUse, _sysInfo, canvas,draw);
 		}
 		// 枠
-		drawBtn = _frmParts.FRM_MENUBTN;
 		FrameBase baseup1 = new FrameBase(new Point(_starstomoneyregion.left,_starstomoneyregion.top),PartsBase.GetPartsSize(drawBtn),drawBtn);
 		baseup1.draw(_frmParts._bmpUse, _sysInfo, canvas,draw);
 		// カレンシー
