@@ -88,7 +88,7 @@ public class MenuAllClear extends ModeBase{
 		//BGM再生
 		_GaneralData._SoundBox.BgmPlay(0, _GaneralData._playerHoldData._isplayBGM);
 
-		_manager = new Effect.EffectManager();
+		_manager = new EffectManager();
 	}
 
 	@Override

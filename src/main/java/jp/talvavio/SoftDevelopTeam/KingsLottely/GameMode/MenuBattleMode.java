@@ -224,7 +224,7 @@ public class MenuBattleMode extends ModeBase {
 					}
 					_GaneralData._playerHoldData._pinfo.AddJewel(jewel);
 					//エフェクト登録
-					_manager.AddEffect(new Effect_Search(_battleeffect, _bmpNum, _charparts, true, jewel == 0 ? false : true));
+					_manager.AddEffect(new Effect_Search(_battleeffect, _bmpNum, _charparts, true, jewel != 0));
 				}
 				//一定間隔でsave
 				if(50 < _clickcnt){

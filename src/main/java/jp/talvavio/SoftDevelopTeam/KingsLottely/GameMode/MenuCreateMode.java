@@ -259,7 +259,7 @@ public class MenuCreateMode extends ModeBase
 			int usepoint = _selectbtn._nowNum == 0 ? 1 : 3;
 			// The panel turns to its disabled image exactly when Action would refuse the draw.
 			// Keep this test in line with the check there.
-			boolean nosummon = _GaneralData._playerHoldData._pinfo._summonpoint < usepoint ? true : false;
+			boolean nosummon = _GaneralData._playerHoldData._pinfo._summonpoint < usepoint;
 			Rect rect = nosummon ? _frmParts.FRM_CREATEPANEL_DISABLE :_frmParts.FRM_CREATEPANEL;
 			FrameBase baseBack = new FrameBase(ptDraw, PartsBase.GetPartsSize(rect), rect);
 			baseBack.draw(_frmParts._bmpUse, _sysInfo, canvas, draw);

@@ -318,7 +318,7 @@ public class MenuOtherMode extends ModeBase {
 
 		FrameBase backPic = new FrameBase(posPoint,
 				PartsBase.GetPartsSize(_baseMenu.PLATE_BACK[0]),
-				_baseMenu.PLATE_BACK[(isSelect ? 1 : 0)]);
+				_baseMenu.PLATE_BACK[isSelect ? 1 : 0]);
 		backPic.draw(_baseMenu._bmpUse, _sysInfo, canvas, draw);
 
 		if (isSelect) {

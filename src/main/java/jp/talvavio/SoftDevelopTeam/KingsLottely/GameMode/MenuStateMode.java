@@ -796,7 +796,7 @@ public class MenuStateMode extends ModeBase {
         }
 
         FrameBase textPic = new FrameBase(new Point(posPoint.x, posPoint.y + offset),
-                PartsBase.GetPartsSize(title[0]), title[(!isSelect ? 0 : 1)]);
+                PartsBase.GetPartsSize(title[0]), title[isSelect ? 1 : 0]);
         textPic.draw(_baseMenu._bmpUse, _sysInfo, canvas, draw);
     }
 

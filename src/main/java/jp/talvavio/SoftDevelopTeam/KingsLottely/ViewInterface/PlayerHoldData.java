@@ -77,7 +77,7 @@ public class PlayerHoldData {
 			{
 				// Slots 0 to 3 are built with true and slots 4 to 11 with false, before their
 				// saved values are loaded.
-				_treasures[ichk] = new BonusTreasureBox((ichk < 4) ? true : false );
+				_treasures[ichk] = new BonusTreasureBox(ichk < 4);
 				_treasures[ichk].LoadData(pref,ichk);
 			}
 			for(ichk = 0 ; ichk < _enemydata.length ; ichk++)
@@ -171,7 +171,7 @@ public class PlayerHoldData {
 	{
 		for(int ichk = 0 ; ichk < _treasures.length ; ichk++)
 		{
-			_treasures[ichk] = new BonusTreasureBox((ichk < 4) ? true : false );
+			_treasures[ichk] = new BonusTreasureBox(ichk < 4);
 		}
 	}
 }
