@@ -8,8 +8,7 @@ import android.content.SharedPreferences;
 public class SingleCharInfomation
 {
 	/**
-	 * Only this normal count matches the literal 7 used in LoadData, which gives the first seven
-	 * characters a starting card.
+	 * LoadData gives the first NORMAL_CHARLENGTH characters a starting card.
 	 */
 	public static int NORMAL_CHARLENGTH = 7;//ノーマルキャラのキャラ数
 	public static int UNCOMMON_CHARLENGTH = 35;//アンコモンキャラのキャラ数
@@ -56,7 +55,7 @@ public class SingleCharInfomation
 		int defcard = 0;
 		// Characters with index 0 to 6 start with one card when nothing is saved; all others start
 		// with none.
-		if (index < 7)//ノーマルは1枚から始める
+		if (index < NORMAL_CHARLENGTH)//ノーマルは1枚から始める
 		{
 			defcard = 1;
 		}

@@ -75,9 +75,9 @@ public class EffectAttack extends EffectsBase {
 				Rect drawEnemyPic = _charParts.GetCharPic(_enemyid);
 				// Two copies slide apart 12 px per frame, up to 120 px, while fading.
 				Point ptOffset = GetDeadOffset(0, 10);
-				FrameBase baseEnemyL = new FrameBase(new Point(100 + ptOffset.x,128 + ptOffset.y),new Point(120,120),drawEnemyPic);
+				FrameBase baseEnemyL = new FrameBase(new Point(100 + ptOffset.x,128 + ptOffset.y),_charParts.GetCharDrawSize_Enemy(),drawEnemyPic);
 				baseEnemyL.draw(_charParts._bmpUse, sysinfo, canvas, drawAlp);
-				FrameBase baseEnemyR = new FrameBase(new Point(100 - ptOffset.x,128 + ptOffset.y),new Point(120,120),drawEnemyPic);
+				FrameBase baseEnemyR = new FrameBase(new Point(100 - ptOffset.x,128 + ptOffset.y),_charParts.GetCharDrawSize_Enemy(),drawEnemyPic);
 				baseEnemyR.draw(_charParts._bmpUse, sysinfo, canvas, drawAlp);
 				
 			}
@@ -87,7 +87,7 @@ public class EffectAttack extends EffectsBase {
 				Rect drawEnemyPic = _charParts.GetCharPic(_enemyid);
 				// The shake cycles through the offset table, so frame 7 uses entry 2, (4,4).
 				Point ptOffset = damageShakeOffset[_NowFrame % damageShakeOffset.length];
-				FrameBase baseEnemyL = new FrameBase(new Point(100 + ptOffset.x,128 + ptOffset.y),new Point(120,120),drawEnemyPic);
+				FrameBase baseEnemyL = new FrameBase(new Point(100 + ptOffset.x,128 + ptOffset.y),_charParts.GetCharDrawSize_Enemy(),drawEnemyPic);
 				baseEnemyL.draw(_charParts._bmpUse, sysinfo, canvas, paint);			
 			}
 		}

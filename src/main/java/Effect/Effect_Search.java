@@ -58,7 +58,7 @@ public class Effect_Search extends EffectsBase {
 		if(_NowFrame < 6){
 			Rect drawEnemyPic = _charParts.GetGrave();
 			Point ptOffset = damageShakeOffset[_NowFrame % damageShakeOffset.length];
-			FrameBase baseEnemyL = new FrameBase(new Point(100 + ptOffset.x , 128 + ptOffset.y ) , new Point(120 , 120),drawEnemyPic);
+			FrameBase baseEnemyL = new FrameBase(new Point(100 + ptOffset.x , 128 + ptOffset.y ) , _charParts.GetCharDrawSize_Enemy(),drawEnemyPic);
 			baseEnemyL.draw(_charParts._bmpUse, sysinfo, canvas, paint);	
 		}
 		if(_isJewel){

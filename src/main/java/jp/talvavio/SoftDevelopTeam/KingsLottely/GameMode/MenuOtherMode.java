@@ -20,6 +20,7 @@ import Utility.RegionUtility;
 
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -86,7 +87,7 @@ public class MenuOtherMode extends ModeBase {
 	public MenuOtherMode(final Gamemode newmode, final Resources resources, final Generaldata data,
 			final GameSystemInfo sysinfo) {
 		super(newmode, resources, data, sysinfo);
-		_BackColor = 0xff000000;
+		_BackColor = Color.BLACK;
 
 		_backPic = PartsFactory.GetMenuBackGroundPicture(resources);
 		_baseMenu = new BaseMenuPlateParts(resources);
@@ -233,7 +234,7 @@ public class MenuOtherMode extends ModeBase {
 		basetx.draw(_otherParts._bmpUse, _sysInfo, canvas, draw);
 		
 		DrawUtility.drawText(new Point(_howtoregion.left + 24, _howtoregion.top + 32), 
-				_baseText.HELP_HOWTO, 0xFF000000, 12, _sysInfo, canvas);
+				_baseText.HELP_HOWTO, Color.BLACK, 12, _sysInfo, canvas);
 
 		FrameBase baseicon1 = new FrameBase(new Point(_bonusregion.left, _bonusregion.top),
 				PartsBase.GetPartsSize(_frmParts.FRM_MENUBTN), _frmParts.FRM_MENUBTN);

@@ -9,6 +9,7 @@ import CyleNor.AssistParts;
 
 import android.content.res.Resources;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.view.MotionEvent;
@@ -78,7 +79,7 @@ public class ModeBase {
 
 		_baseText = DisplayTextFactory.CreateDisplayText();
 		// Subclasses override this after calling super.
-		_BackColor = 0xffffffff;
+		_BackColor = Color.WHITE;
 	}
 
 	public void Draw(final Canvas canvas) {
