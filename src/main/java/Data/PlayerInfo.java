@@ -53,9 +53,9 @@ public class PlayerInfo {
 	public int _maxsummonpoint = 10;
 	
 	/** 召喚ポイントを最後に更新した時刻 */
-	public long _lastbosstime = -1;
+	public long _lastsptime = -1;
 	/** 召喚ポイント回復に繰り越された経過時間 */
-	public long _lastbossspan = -1;
+	public long _lastspspan = -1;
 	/** SPAttackを出すまでのカウント */
 	public int _spattackcnt = 0;
 	/** SPAttackList */
@@ -85,8 +85,8 @@ public class PlayerInfo {
 		prefs.putInt(sidPrefix + DATA_SP, _summonpoint);
 		prefs.putLong(sidPrefix + DATA_EXP, _lastexp);
 		prefs.putLong(sidPrefix + DATA_LV, _playerlevel);
-		prefs.putLong(sidPrefix + DATA_SPTIME, _lastbosstime);
-		prefs.putLong(sidPrefix + DATA_SPSPAN, _lastbossspan);
+		prefs.putLong(sidPrefix + DATA_SPTIME, _lastsptime);
+		prefs.putLong(sidPrefix + DATA_SPSPAN, _lastspspan);
 		prefs.putInt(sidPrefix + DATA_SPATTACKCNT, _spattackcnt);
 		
 		// 通常キャラクタ
@@ -128,8 +128,8 @@ public class PlayerInfo {
 		// Level must be read first because the default remaining experience is derived from it:
 		// level 1 gives NextLevelUp(2) = 200.
 		_lastexp = prefs.getLong(sidPrefix + DATA_EXP, NextLevelUp(_playerlevel + 1));
-		_lastbosstime = prefs.getLong(sidPrefix + DATA_SPTIME, -1);
-		_lastbossspan = prefs.getLong(sidPrefix + DATA_SPSPAN, 0);
+		_lastsptime = prefs.getLong(sidPrefix + DATA_SPTIME, -1);
+		_lastspspan = prefs.getLong(sidPrefix + DATA_SPSPAN, 0);
 		_spattackcnt = prefs.getInt(sidPrefix + DATA_SPATTACKCNT, 0);
 		// Max summon points is level + 10, e.g. level 5 gives 15.
 		_maxsummonpoint = (int) _playerlevel + 10;
@@ -314,14 +314,14 @@ public class PlayerInfo {
 	public void UpdateSp(){
 		long nowTime = System.currentTimeMillis();
 		// ファーストTIME
-		if (_lastbosstime == -1){
+		if (_lastsptime == -1){
 			// On first call the elapsed span is zero, so no points are granted.
-			_lastbosstime = nowTime;
+			_lastsptime = nowTime;
 		}
 		
-		long span = nowTime - _lastbosstime;
+		long span = nowTime - _lastsptime;
 		// Leftover time from the previous call carries over so partial minutes are not lost.
-		long nowspan = span + _lastbossspan;
+		long nowspan = span + _lastspspan;
 		
 		// SPポイント回復
 		while(SP_SPAN < nowspan){
@@ -335,8 +335,8 @@ public class PlayerInfo {
 			}
 		}
 
-		_lastbosstime = nowTime;
-		_lastbossspan = nowspan;
+		_lastsptime = nowTime;
+		_lastspspan = nowspan;
 		
 		// SpecialAttack
 		if(0 < _spAttackTime){
@@ -352,7 +352,7 @@ public class PlayerInfo {
 	/** 召喚ポイントのゲージの割合を出力する*/
 	public int SpRatio(){
 		// Carry as a percent of one span: 30000 ms gives 50.
-		int ratio = (int) (_lastbossspan / (double)SP_SPAN * 100);
+		int ratio = (int) (_lastspspan / (double)SP_SPAN * 100);
 		
 		// Full points always show a full gauge regardless of carry.
 		if(_maxsummonpoint == _summonpoint){
@@ -596,34 +596,34 @@ public class PlayerInfo {
 	}
 
 	public long GetGold() {
-		// Returns the total card count across all tiers, not gold.
-		long dmg = 0;
+		// The gold for one attack is the total card count across all tiers.
+		long gold = 0;
 		for (int ii = 0; ii < _noarmal.length; ii++) {
 			if(0 < _noarmal[ii]._cards){
-				dmg = dmg + _noarmal[ii]._cards;
+				gold = gold + _noarmal[ii]._cards;
 			}
 		}
 		for (int ii = 0; ii < _uncommon.length; ii++) {
 			if(0 < _uncommon[ii]._cards){
-				dmg = dmg + _uncommon[ii]._cards;
+				gold = gold + _uncommon[ii]._cards;
 			}
 		}
 		for (int ii = 0; ii < _rare.length; ii++) {
 			if(0 < _rare[ii]._cards){
-				dmg = dmg + _rare[ii]._cards;
+				gold = gold + _rare[ii]._cards;
 			}
 		}
 		for (int ii = 0; ii < _srare.length; ii++) {
 			if(0 < _srare[ii]._cards){
-				dmg = dmg + _srare[ii]._cards;
+				gold = gold + _srare[ii]._cards;
 			}
 		}
 		for (int ii = 0; ii < _legend.length; ii++) {
 			if(0 < _legend[ii]._cards){
-				dmg = dmg + _legend[ii]._cards;
+				gold = gold + _legend[ii]._cards;
 			}
 			
 		}
-		return dmg;
+		return gold;
 	}
 }

@@ -103,13 +103,13 @@ public class DataRulesTest {
 	public void summonPointsComeBackOneAMinuteUpToTheMaximumKeepingTheRest() {
 		PlayerInfo info = fresh()._pinfo;
 		info._summonpoint = 2;
-		info._lastbossspan = 0;
-		info._lastbosstime = System.currentTimeMillis() - 150000;
+		info._lastspspan = 0;
+		info._lastsptime = System.currentTimeMillis() - 150000;
 		info.UpdateSp();
 		assertEquals(4, info._summonpoint);
-		assertTrue(info._lastbossspan >= 30000 && info._lastbossspan < 35000);
+		assertTrue(info._lastspspan >= 30000 && info._lastspspan < 35000);
 
-		info._lastbosstime = System.currentTimeMillis() - 60 * 60000;
+		info._lastsptime = System.currentTimeMillis() - 60 * 60000;
 		info.UpdateSp();
 		assertEquals(info._maxsummonpoint, info._summonpoint);
 		assertEquals(100, info.SpRatio());

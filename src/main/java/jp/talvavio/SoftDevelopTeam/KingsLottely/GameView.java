@@ -122,15 +122,15 @@ public class GameView extends SurfaceView  implements SurfaceHolder.Callback{
 	 */
 	protected void doDraw() {
 		//メインゲームのサーフェス
-        Canvas camvas = getHolder().lockCanvas();
-        if (camvas == null) {
+        Canvas canvas = getHolder().lockCanvas();
+        if (canvas == null) {
             return;
         }
-        camvas.save();
-        camvas.drawColor(_gamebody.GetNowMode()._BackColor); //指定した色でcanvasを塗る
-        _gamebody.GetNowMode().Draw(camvas);
-        camvas.restore();
-        getHolder().unlockCanvasAndPost(camvas);
+        canvas.save();
+        canvas.drawColor(_gamebody.GetNowMode()._BackColor); //指定した色でcanvasを塗る
+        _gamebody.GetNowMode().Draw(canvas);
+        canvas.restore();
+        getHolder().unlockCanvasAndPost(canvas);
 	}
 
 	@Override

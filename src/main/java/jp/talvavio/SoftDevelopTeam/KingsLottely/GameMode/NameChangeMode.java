@@ -554,12 +554,12 @@ public class NameChangeMode extends ModeBase{
 		icocoin.draw(_statusParts._bmpUse, _sysInfo, canvas,draw);
 		_bmpNum.DrawSmallNumber(new Point(pt.x + 128,pt.y), cost, 0, _sysInfo, canvas, draw, true);
 	}
-	public void DrawMJewelButton(Point pt,long star,Canvas canvas, Paint draw){
+	public void DrawMJewelButton(Point pt,long jewel,Canvas canvas, Paint draw){
 		// This matches the sale in Action. For example, 10 jewels give 10000 * 10 / 10 = 10000
 		// gold.
-		long cost = JEWEL_RATE * star / 10;
+		long cost = JEWEL_RATE * jewel / 10;
 		Rect rect;
-		if(_GaneralData._playerHoldData._pinfo.IsSpendableJewel(star)){
+		if(_GaneralData._playerHoldData._pinfo.IsSpendableJewel(jewel)){
 			rect = _frmParts.FRM_MENUBTN;
 		}else{
 			rect = _frmParts.FRM_MENUBTN_DISABLE;
@@ -568,19 +568,18 @@ public class NameChangeMode extends ModeBase{
 		FrameBase baseup = new FrameBase(new Point(pt.x,pt.y),PartsBase.GetPartsSize(rect),rect);
 		baseup.draw(_frmParts._bmpUse, _sysInfo, canvas,draw);
 		// カレンシー
-		FrameBase icostar = new FrameBase(new Point(pt.x + 32,pt.y + 20),PartsBase.GetPartsSize(_statusParts.OBJ_JEWEL), _statusParts.OBJ_JEWEL);
-		icostar.draw(_statusParts._bmpUse, _sysInfo, canvas,draw);
-		_bmpNum.DrawSmallNumber(new Point(pt.x + 96,pt.y + 20), star, 0, _sysInfo, canvas, draw, true);
+		FrameBase icojewel = new FrameBase(new Point(pt.x + 32,pt.y + 20),PartsBase.GetPartsSize(_statusParts.OBJ_JEWEL), _statusParts.OBJ_JEWEL);
+		icojewel.draw(_statusParts._bmpUse, _sysInfo, canvas,draw);
+		_bmpNum.DrawSmallNumber(new Point(pt.x + 96,pt.y + 20), jewel, 0, _sysInfo, canvas, draw, true);
 		FrameBase icocoin = new FrameBase(new Point(pt.x + 16,pt.y),PartsBase.GetPartsSize(_statusParts.OBJ_GOLD), _statusParts.OBJ_GOLD);
 		icocoin.draw(_statusParts._bmpUse, _sysInfo, canvas,draw);
 		_bmpNum.DrawSmallNumber(new Point(pt.x + 128,pt.y), cost, 0, _sysInfo, canvas, draw, true);
 	}
 	/**
-	 * Here `star` is a jewel count. The cost is JEWEL_RATE times that count, so 1000 jewels cost
-	 * 10000000 gold.
+	 * The cost is JEWEL_RATE times the jewel count, so 1000 jewels cost 10000000 gold.
 	 */
-	public void DrawJewelButton(Point pt,long star,Canvas canvas, Paint draw){
-		long cost = JEWEL_RATE * star;
+	public void DrawJewelButton(Point pt,long jewel,Canvas canvas, Paint draw){
+		long cost = JEWEL_RATE * jewel;
 		Rect rect;
 		if(_GaneralData._playerHoldData._pinfo.IsSpendableGold(cost)){
 			rect = _frmParts.FRM_MENUBTN;
@@ -591,9 +590,9 @@ public class NameChangeMode extends ModeBase{
 		FrameBase baseup = new FrameBase(new Point(pt.x,pt.y),PartsBase.GetPartsSize(rect),rect);
 		baseup.draw(_frmParts._bmpUse, _sysInfo, canvas,draw);
 		// カレンシー
-		FrameBase icostar = new FrameBase(new Point(pt.x + 32,pt.y),PartsBase.GetPartsSize(_statusParts.OBJ_JEWEL), _statusParts.OBJ_JEWEL);
-		icostar.draw(_statusParts._bmpUse, _sysInfo, canvas,draw);
-		_bmpNum.DrawSmallNumber(new Point(pt.x + 96,pt.y), star, 0, _sysInfo, canvas, draw, true);
+		FrameBase icojewel = new FrameBase(new Point(pt.x + 32,pt.y),PartsBase.GetPartsSize(_statusParts.OBJ_JEWEL), _statusParts.OBJ_JEWEL);
+		icojewel.draw(_statusParts._bmpUse, _sysInfo, canvas,draw);
+		_bmpNum.DrawSmallNumber(new Point(pt.x + 96,pt.y), jewel, 0, _sysInfo, canvas, draw, true);
 		FrameBase icocoin = new FrameBase(new Point(pt.x + 16,pt.y + 20),PartsBase.GetPartsSize(_statusParts.OBJ_GOLD), _statusParts.OBJ_GOLD);
 		icocoin.draw(_statusParts._bmpUse, _sysInfo, canvas,draw);
 		_bmpNum.DrawSmallNumber(new Point(pt.x + 128,pt.y + 20), cost, 0, _sysInfo, canvas, draw, true);
