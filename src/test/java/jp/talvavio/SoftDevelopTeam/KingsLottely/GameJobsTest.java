@@ -130,6 +130,7 @@ public class GameJobsTest {
 		long life = enemy._lifepoint;
 		host.tapLogical(160, 200);
 		host.waitFor(() -> data._pinfo._gold == 100 + 7);
+		host.frames(1);
 		assertTrue(enemy._lifepoint < life);
 
 		enemy._lifepoint = 1;
