@@ -36,10 +36,10 @@ public class BattleeffectParts extends PartsBase {
 	 */
 	public Rect GetElementIcon(int element) {
 		if (element < 10) {
-			// From 10 the cells restart at x 112, for example element 11 gives x 128 to 144.
 			return new Rect(0 + 16 * element, 16, 16 + 16 * element, 32);
 		}
 		// 10以上の場合
+		// From 10 the cells restart at x 112, for example element 11 gives x 128 to 144.
 		return new Rect(112 + 16 * (element - 10), 16,
 				(128) + 16 * (element - 10), 32);
 	}
